@@ -1,0 +1,40 @@
+package oracle.sysman.oii.oiii;
+
+import java.util.Date;
+
+/**
+ * A component installed in a home, as its comps.xml lists it.
+ */
+public class OiiiInstallCompInvEntry
+{
+    private String m_sName;
+    private String m_sVersion;
+    private String m_sInstallTime;
+
+    public OiiiInstallCompInvEntry(String sName, String sVersion, String sInstallTime)
+    {
+        m_sName = sName;
+        m_sVersion = sVersion;
+        m_sInstallTime = sInstallTime;
+    }
+
+    public String getName()
+    {
+        return m_sName;
+    }
+
+    public String getVersion()
+    {
+        return m_sVersion;
+    }
+
+    public String getInstallTime()
+    {
+        return m_sInstallTime;
+    }
+
+    public void setInstallTime(Date installTime)
+    {
+        m_sInstallTime = installTime.toString();
+    }
+}

@@ -1,0 +1,11 @@
+package oracle.sysman.oii.oiix;
+
+import java.io.File;
+
+public class OiixInstallUtil
+{
+    public static boolean isWindows()
+    {
+        return File.separatorChar == '\\';
+    }
+}
