@@ -2,6 +2,8 @@ package oracle.sysman.oic.oics;
 
 import java.util.Vector;
 
+import oracle.sysman.oix.oixs.OixsXMLOps;
+
 /**
  * A checkpoint: type, name, description, state and properties in the order added.
  */
@@ -10,35 +12,24 @@ class OicsCheckPoint implements OicsICheckPoint
     private int m_iType;
     private String m_sName;
     private String m_sDescription;
-    private int m_iState;
-    private Vector<OicsICheckPointProperty> m_vProperties = new Vector<OicsICheckPointProperty>();
+    private int m_iState = 0;
+    private Vector m_vProperties = new Vector();
 
-    OicsCheckPoint(int type, String name, String description)
+    OicsCheckPoint(int iType, String sName, String sDescription)
     {
-        m_iType = type;
-        m_sName = name;
-        m_sDescription = description;
-        m_iState = 0;
+        m_iType = iType;
+        m_sName = sName;
+        m_sDescription = sDescription;
     }
 
-    public synchronized void setCheckPointState(int state)
+    public void setCheckPointState(int iState)
     {
-        m_iState = state;
+        m_iState = iState;
     }
 
-    public synchronized void addCheckPointProperty(OicsICheckPointProperty p)
+    public void addCheckPointProperty(OicsICheckPointProperty p)
     {
-        if (p == null)
-            return;
-        for (int i = 0; i < m_vProperties.size(); i++)
-        {
-            if (sameName(m_vProperties.elementAt(i).getName(), p.getName()))
-            {
-                m_vProperties.setElementAt(p, i);
-                return;
-            }
-        }
-        m_vProperties.addElement(p);
+        OicsCheckPointSession.putByName(m_vProperties, p, p.getName());
     }
 
     public String getName()
@@ -46,34 +37,22 @@ class OicsCheckPoint implements OicsICheckPoint
         return m_sName;
     }
 
-    int getType()
-    {
-        return m_iType;
-    }
-
-    String getDescription()
-    {
-        return m_sDescription;
-    }
-
-    synchronized int getCheckPointState()
-    {
-        return m_iState;
-    }
-
     /**
-     * A copy of the properties in the order added.
+     * The checkpoint as a CHECKPOINT element.
      */
-    synchronized Vector<OicsICheckPointProperty> getProperties()
+    String toXML(String sNl)
     {
-        return new Vector<OicsICheckPointProperty>(m_vProperties);
-    }
-
-    /**
-     * Name equality that allows null.
-     */
-    static boolean sameName(String a, String b)
-    {
-        return (a == null) ? (b == null) : a.equals(b);
+        StringBuffer sb = new StringBuffer("<CHECKPOINT" + OixsXMLOps.attr("NAME", m_sName)
+            + OixsXMLOps.attr("TYPE", "" + m_iType)
+            + OixsXMLOps.attr("DESC", m_sDescription)
+            + OixsXMLOps.attr("STATE", "" + m_iState) + ">" + sNl);
+        for (int i = 0; i < m_vProperties.size(); i++)
+        {
+            OicsICheckPointProperty p = (OicsICheckPointProperty)m_vProperties.elementAt(i);
+            sb.append("<PROPERTY" + OixsXMLOps.attr("NAME", p.getName())
+                      + OixsXMLOps.attr("TYPE", "STRING")
+                      + OixsXMLOps.attr("VALUE", p.getValue()) + "/>" + sNl);
+        }
+        return sb.append("</CHECKPOINT>" + sNl).toString();
     }
 }

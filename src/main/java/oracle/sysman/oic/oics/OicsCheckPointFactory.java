@@ -1,51 +1,40 @@
 package oracle.sysman.oic.oics;
 
+import java.io.File;
 import java.util.Hashtable;
 
 /**
- * Creates checkpoint index sessions, checkpoints and properties.
+ * Creates checkpoint index sessions, checkpoints and their properties.
  */
 public class OicsCheckPointFactory
 {
-    private static Hashtable<String, OicsCheckPointIndexSession> s_htIndexSessions =
-        new Hashtable<String, OicsCheckPointIndexSession>();
-
-    private OicsCheckPointFactory()
-    {
-    }
+    private static Hashtable s_htIndexSessions = new Hashtable();
 
     /**
-     * The index session of the location and module, one per pair; null when either is null.
-     * Its index file is LOCATION/checkpoints/MODULE/index.xml.
+     * The index session of the location and module, one for each pair.
      */
-    public static synchronized OicsICheckPointIndexSession getIndexSession(String location,
-                                                                           String module)
+    public static OicsICheckPointIndexSession getIndexSession(String sLocation, String sModule)
     {
-        if (location == null || module == null)
-            return null;
-        String key = location + '\u0000' + module;
-        OicsCheckPointIndexSession cpis = s_htIndexSessions.get(key);
+        String sKey = sLocation + File.pathSeparator + sModule;
+        OicsICheckPointIndexSession cpis = (OicsICheckPointIndexSession)s_htIndexSessions.get(sKey);
         if (cpis == null)
         {
-            cpis = new OicsCheckPointIndexSession(location, module);
-            s_htIndexSessions.put(key, cpis);
+            cpis = new OicsCheckPointIndexSession(sLocation, sModule);
+            s_htIndexSessions.put(sKey, cpis);
         }
         return cpis;
     }
 
     /**
-     * A new checkpoint in state 0.
+     * A new checkpoint, in state 0.
      */
-    public static OicsICheckPoint constructCheckPoint(int type, String name, String description)
+    public static OicsICheckPoint constructCheckPoint(int iType, String sName, String sDescription)
     {
-        return new OicsCheckPoint(type, name, description);
+        return new OicsCheckPoint(iType, sName, sDescription);
     }
 
-    /**
-     * A new string property.
-     */
-    public static OicsICheckPointProperty constructStringProperty(String name, String value)
+    public static OicsICheckPointProperty constructStringProperty(String sName, String sValue)
     {
-        return new OicsCheckPointStringProperty(name, value);
+        return new OicsCheckPointStringProperty(sName, sValue);
     }
 }

@@ -1,9 +1,6 @@
 package oracle.sysman.oic.oics;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.Writer;
-import java.util.Hashtable;
 import java.util.Vector;
 
 import oracle.sysman.oix.oixs.OixsXMLOps;
@@ -12,128 +9,57 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * The session files of one module at one location, kept in LOCATION/checkpoints/MODULE/index.xml.
- * An existing index file is read on first use, so its earlier entries are kept.
+ * The session files opened for one module at one location, listed in
+ * LOCATION/checkpoints/MODULE/index.xml with those an earlier run listed.
  */
 class OicsCheckPointIndexSession implements OicsICheckPointIndexSession
 {
-    private String m_sLocation;
     private String m_sModule;
-    private File m_indexFile;
-    private boolean m_bLoaded = false;
-    private Vector<String> m_vSessionFiles = new Vector<String>();
-    private Hashtable<String, OicsCheckPointSession> m_htOpenSessions =
-        new Hashtable<String, OicsCheckPointSession>();
+    private String m_sIndexFile;
+    private Vector m_vSessionFiles = null;
 
-    OicsCheckPointIndexSession(String location, String module)
+    OicsCheckPointIndexSession(String sLocation, String sModule)
     {
-        m_sLocation = location;
-        m_sModule = module;
-        m_indexFile = new File(new File(new File(location, "checkpoints"), module), "index.xml");
+        m_sModule = sModule;
+        m_sIndexFile = new File(new File(new File(sLocation, "checkpoints"), sModule), "index.xml").getPath();
     }
 
     /**
-     * Returns the open session of the file, or opens it; a session that was closed is reopened
-     * from the file.
+     * The listed session files, with those of the index file read on first use.
      */
-    public synchronized OicsICheckPointSession initCheckPointSession(String sessionFile)
+    private Vector getSessionFiles() throws OicsCheckPointException
+    {
+        if (m_vSessionFiles == null)
+        {
+            Vector vFiles = new Vector();
+            if (new File(m_sIndexFile).exists())
+            {
+                NodeList sessions = OicsCheckPointSession.readElements(m_sIndexFile, "SESSION");
+                for (int i = 0; i < sessions.getLength(); i++)
+                    vFiles.add(((Element)sessions.item(i)).getAttribute("FILE"));
+            }
+            m_vSessionFiles = vFiles;
+        }
+        return m_vSessionFiles;
+    }
+
+    public OicsICheckPointSession initCheckPointSession(String sSessionFile)
         throws OicsCheckPointException
     {
-        if (sessionFile == null)
-            throw new OicsCheckPointException("No checkpoint session file given for index "
-                                              + m_indexFile);
-        load();
-        OicsCheckPointSession cps = m_htOpenSessions.get(sessionFile);
-        if (cps == null || cps.isClosed())
-        {
-            cps = new OicsCheckPointSession(sessionFile, this);
-            m_htOpenSessions.put(sessionFile, cps);
-        }
-        if (!m_vSessionFiles.contains(sessionFile))
-            m_vSessionFiles.addElement(sessionFile);
+        OicsCheckPointSession cps = new OicsCheckPointSession(sSessionFile);
+        if (!getSessionFiles().contains(sSessionFile))
+            getSessionFiles().add(sSessionFile);
         return cps;
     }
 
-    public synchronized void saveIndexSession() throws OicsCheckPointException
+    public void saveIndexSession() throws OicsCheckPointException
     {
-        load();
-        String nl = OicsCheckPointSession.nl();
-        Writer w = null;
-        try
-        {
-            w = OicsCheckPointSession.openWriter(m_indexFile);
-            OixsXMLOps.writeHeader(w);
-            w.write("<CHECKPOINT_INDEX MODULE=\"" + OixsXMLOps.escapeXML(m_sModule) + "\">" + nl);
-            for (int i = 0; i < m_vSessionFiles.size(); i++)
-                w.write("<SESSION FILE=\"" + OixsXMLOps.escapeXML(m_vSessionFiles.elementAt(i))
-                        + "\"/>" + nl);
-            w.write("</CHECKPOINT_INDEX>" + nl);
-            w.close();
-            w = null;
-        }
-        catch (IOException e)
-        {
-            throw new OicsCheckPointException("Could not write checkpoint index file "
-                                              + m_indexFile + ": " + e.getMessage());
-        }
-        finally
-        {
-            OicsCheckPointSession.closeQuietly(w);
-        }
-    }
-
-    String getLocation()
-    {
-        return m_sLocation;
-    }
-
-    String getModule()
-    {
-        return m_sModule;
-    }
-
-    File getIndexFile()
-    {
-        return m_indexFile;
-    }
-
-    /**
-     * A copy of the recorded session files in the order added.
-     */
-    synchronized Vector<String> getSessionFiles()
-    {
-        return new Vector<String>(m_vSessionFiles);
-    }
-
-    /**
-     * Forgets a session once it is closed.
-     */
-    synchronized void sessionClosed(OicsCheckPointSession cps)
-    {
-        if (m_htOpenSessions.get(cps.getFile()) == cps)
-            m_htOpenSessions.remove(cps.getFile());
-    }
-
-    /**
-     * Reads the existing index file once; a failed read is retried on the next use.
-     */
-    private void load() throws OicsCheckPointException
-    {
-        if (m_bLoaded)
-            return;
-        if (m_indexFile.exists())
-        {
-            Element root =
-                OicsCheckPointSession.readDocument(m_indexFile, "CHECKPOINT_INDEX")
-                    .getDocumentElement();
-            NodeList sessions = root.getElementsByTagName("SESSION");
-            for (int i = 0; i < sessions.getLength(); i++)
-            {
-                String file = ((Element) sessions.item(i)).getAttribute("FILE");
-                if (file.length() > 0 && !m_vSessionFiles.contains(file))
-                    m_vSessionFiles.addElement(file);
-            }
-        }
-        m_bLoaded = true;
+        String sNl = System.getProperty("line.separator");
+        StringBuffer sb = new StringBuffer("<CHECKPOINT_INDEX" + OixsXMLOps.attr("MODULE", m_sModule)
+                                           + ">" + sNl);
+        for (int i = 0; i < getSessionFiles().size(); i++)
+            sb.append("<SESSION" + OixsXMLOps.attr("FILE", (String)getSessionFiles().elementAt(i))
+                      + "/>" + sNl);
+        OicsCheckPointSession.writeFile(m_sIndexFile, sb.append("</CHECKPOINT_INDEX>" + sNl).toString());
     }
 }

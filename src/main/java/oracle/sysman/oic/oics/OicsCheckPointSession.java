@@ -1,252 +1,127 @@
 package oracle.sysman.oic.oics;
 
-import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.util.Vector;
 
-import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.sysman.oix.oixs.OixsXMLOps;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
-import org.xml.sax.ErrorHandler;
-import org.xml.sax.SAXParseException;
 
 /**
- * The checkpoints of one session file, kept in the order added.
+ * The checkpoints of one session file, read back when the file exists.
  */
 class OicsCheckPointSession implements OicsICheckPointSession
 {
-    private static final String s_nl = System.getProperty("line.separator");
+    private static final String NL = System.getProperty("line.separator");
 
     private String m_sFile;
-    private OicsCheckPointIndexSession m_index;
-    private Vector<OicsCheckPoint> m_vCheckPoints = new Vector<OicsCheckPoint>();
+    private Vector m_vCheckPoints = new Vector();
     private boolean m_bClosed = false;
 
-    /**
-     * A session of the given file, read back when the file exists; index may be null.
-     */
-    OicsCheckPointSession(String sessionFile, OicsCheckPointIndexSession index)
-        throws OicsCheckPointException
+    OicsCheckPointSession(String sFile) throws OicsCheckPointException
     {
-        m_sFile = sessionFile;
-        m_index = index;
-        File f = new File(sessionFile);
-        if (f.exists())
-            read(f);
+        m_sFile = sFile;
+        if (!new File(sFile).exists())
+            return;
+        NodeList cps = readElements(sFile, "CHECKPOINT");
+        for (int i = 0; i < cps.getLength(); i++)
+        {
+            Element e = (Element)cps.item(i);
+            OicsCheckPoint cp = new OicsCheckPoint(Integer.parseInt(e.getAttribute("TYPE")),
+                                                   e.getAttribute("NAME"), e.getAttribute("DESC"));
+            cp.setCheckPointState(Integer.parseInt(e.getAttribute("STATE")));
+            NodeList props = e.getElementsByTagName("PROPERTY");
+            for (int j = 0; j < props.getLength(); j++)
+            {
+                Element p = (Element)props.item(j);
+                cp.addCheckPointProperty(new OicsCheckPointStringProperty(p.getAttribute("NAME"),
+                                                                          p.getAttribute("VALUE")));
+            }
+            addCheckPoint(cp);
+        }
     }
 
-    public synchronized OicsICheckPoint getCheckPoint(String name)
+    public OicsICheckPoint getCheckPoint(String sName)
     {
         for (int i = 0; i < m_vCheckPoints.size(); i++)
         {
-            OicsCheckPoint cp = m_vCheckPoints.elementAt(i);
-            if (OicsCheckPoint.sameName(cp.getName(), name))
-                return cp;
+            if (((OicsICheckPoint)m_vCheckPoints.elementAt(i)).getName().equals(sName))
+                return (OicsICheckPoint)m_vCheckPoints.elementAt(i);
         }
         return null;
     }
 
-    /**
-     * Adds a checkpoint made by OicsCheckPointFactory; other implementations are rejected.
-     */
-    public synchronized void addCheckPoint(OicsICheckPoint cp)
+    public void addCheckPoint(OicsICheckPoint cp)
     {
-        if (cp == null)
-            return;
-        if (!(cp instanceof OicsCheckPoint))
-            throw new IllegalArgumentException("Checkpoint " + cp.getName()
-                                               + " was not made by OicsCheckPointFactory");
+        putByName(m_vCheckPoints, cp, cp.getName());
+    }
+
+    public void saveCheckPointSession() throws OicsCheckPointException
+    {
+        StringBuffer sb = new StringBuffer("<CHECKPOINTS>" + NL);
         for (int i = 0; i < m_vCheckPoints.size(); i++)
+            sb.append(((OicsCheckPoint)m_vCheckPoints.elementAt(i)).toXML(NL));
+        writeFile(m_sFile, sb.append("</CHECKPOINTS>" + NL).toString());
+    }
+
+    public void closeCheckPointSession() throws OicsCheckPointException
+    {
+        if (m_bClosed)
+            throw new OicsCheckPointException("The checkpoint session " + m_sFile + " is already closed.");
+        m_bClosed = true;
+    }
+
+    /**
+     * Puts the element into the vector in place of the one of the same name, else at its end.
+     */
+    static void putByName(Vector v, Object elem, String sName)
+    {
+        for (int i = 0; i < v.size(); i++)
         {
-            if (OicsCheckPoint.sameName(m_vCheckPoints.elementAt(i).getName(), cp.getName()))
+            Object old = v.elementAt(i);
+            String sOld = (old instanceof OicsICheckPoint) ? ((OicsICheckPoint)old).getName()
+                : ((OicsICheckPointProperty)old).getName();
+            if (sOld.equals(sName))
             {
-                m_vCheckPoints.setElementAt((OicsCheckPoint) cp, i);
+                v.setElementAt(elem, i);
                 return;
             }
         }
-        m_vCheckPoints.addElement((OicsCheckPoint) cp);
-    }
-
-    public synchronized void saveCheckPointSession() throws OicsCheckPointException
-    {
-        if (m_bClosed)
-            throw new OicsCheckPointException("Checkpoint session " + m_sFile + " is closed");
-        File f = new File(m_sFile);
-        Writer w = null;
-        try
-        {
-            w = openWriter(f);
-            OixsXMLOps.writeHeader(w);
-            w.write("<CHECKPOINTS>" + s_nl);
-            for (int i = 0; i < m_vCheckPoints.size(); i++)
-            {
-                OicsCheckPoint cp = m_vCheckPoints.elementAt(i);
-                w.write("<CHECKPOINT NAME=\"" + OixsXMLOps.escapeXML(cp.getName())
-                        + "\" TYPE=\"" + cp.getType()
-                        + "\" DESC=\"" + OixsXMLOps.escapeXML(cp.getDescription())
-                        + "\" STATE=\"" + cp.getCheckPointState() + "\">" + s_nl);
-                Vector<OicsICheckPointProperty> props = cp.getProperties();
-                for (int j = 0; j < props.size(); j++)
-                {
-                    OicsICheckPointProperty p = props.elementAt(j);
-                    w.write("<PROPERTY NAME=\"" + OixsXMLOps.escapeXML(p.getName())
-                            + "\" TYPE=\"" + OicsCheckPointStringProperty.TYPE
-                            + "\" VALUE=\"" + OixsXMLOps.escapeXML(p.getValue()) + "\"/>" + s_nl);
-                }
-                w.write("</CHECKPOINT>" + s_nl);
-            }
-            w.write("</CHECKPOINTS>" + s_nl);
-            w.close();
-            w = null;
-        }
-        catch (IOException e)
-        {
-            throw new OicsCheckPointException("Could not write checkpoint session file " + m_sFile
-                                              + ": " + e.getMessage());
-        }
-        finally
-        {
-            closeQuietly(w);
-        }
-    }
-
-    public synchronized void closeCheckPointSession() throws OicsCheckPointException
-    {
-        if (m_bClosed)
-            throw new OicsCheckPointException("Checkpoint session " + m_sFile
-                                              + " is already closed");
-        m_bClosed = true;
-        if (m_index != null)
-            m_index.sessionClosed(this);
+        v.addElement(elem);
     }
 
     /**
-     * The session file as given when the session was opened.
+     * The elements of that name in the file.
      */
-    String getFile()
+    static NodeList readElements(String sFile, String sElement) throws OicsCheckPointException
     {
-        return m_sFile;
-    }
-
-    synchronized boolean isClosed()
-    {
-        return m_bClosed;
-    }
-
-    /**
-     * Loads the checkpoints of an existing session file.
-     */
-    private void read(File f) throws OicsCheckPointException
-    {
-        Element root = readDocument(f, "CHECKPOINTS").getDocumentElement();
-        NodeList cps = root.getElementsByTagName("CHECKPOINT");
         try
         {
-            for (int i = 0; i < cps.getLength(); i++)
-            {
-                Element e = (Element) cps.item(i);
-                OicsCheckPoint cp =
-                    new OicsCheckPoint(Integer.parseInt(e.getAttribute("TYPE").trim()),
-                                       e.getAttribute("NAME"), e.getAttribute("DESC"));
-                cp.setCheckPointState(Integer.parseInt(e.getAttribute("STATE").trim()));
-                NodeList props = e.getElementsByTagName("PROPERTY");
-                for (int j = 0; j < props.getLength(); j++)
-                {
-                    Element p = (Element) props.item(j);
-                    cp.addCheckPointProperty(
-                        new OicsCheckPointStringProperty(p.getAttribute("NAME"),
-                                                         p.getAttribute("VALUE")));
-                }
-                addCheckPoint(cp);
-            }
-        }
-        catch (NumberFormatException e)
-        {
-            throw new OicsCheckPointException("Could not read checkpoint session file " + f
-                                              + ": bad number " + e.getMessage());
-        }
-    }
-
-    /**
-     * Parses the file with the JDK DOM parser and checks its root element.
-     */
-    static Document readDocument(File f, String rootName) throws OicsCheckPointException
-    {
-        Document doc;
-        try
-        {
-            DocumentBuilder db = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-            db.setErrorHandler(new ErrorHandler()
-            {
-                public void warning(SAXParseException e)
-                {
-                }
-
-                public void error(SAXParseException e) throws SAXParseException
-                {
-                    throw e;
-                }
-
-                public void fatalError(SAXParseException e) throws SAXParseException
-                {
-                    throw e;
-                }
-            });
-            doc = db.parse(f);
+            return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(sFile))
+                .getElementsByTagName(sElement);
         }
         catch (Exception e)
         {
-            throw new OicsCheckPointException("Could not read checkpoint file " + f + ": "
-                                              + e.getMessage());
+            throw new OicsCheckPointException("Cannot read " + sFile + ": " + e.getMessage());
         }
-        if (!rootName.equals(doc.getDocumentElement().getTagName()))
-            throw new OicsCheckPointException("Could not read checkpoint file " + f + ": root "
-                                              + doc.getDocumentElement().getTagName()
-                                              + " is not " + rootName);
-        return doc;
     }
 
     /**
-     * A UTF-8 writer on the file, creating its parent directories.
+     * Writes the header and the body into the file, creating its folder.
      */
-    static Writer openWriter(File f) throws IOException
+    static void writeFile(String sFile, String sBody) throws OicsCheckPointException
     {
-        File parent = f.getAbsoluteFile().getParentFile();
-        if (parent != null && !parent.isDirectory() && !parent.mkdirs())
-            throw new IOException("cannot create directory " + parent);
-        return new BufferedWriter(new OutputStreamWriter(new FileOutputStream(f), "UTF-8"));
-    }
-
-    /**
-     * Closes the writer after a failure, ignoring a second failure.
-     */
-    static void closeQuietly(Writer w)
-    {
-        if (w == null)
-            return;
         try
         {
-            w.close();
+            OixsXMLOps.writeFile(sFile, sBody);
         }
         catch (IOException e)
         {
+            throw new OicsCheckPointException("Cannot write " + sFile + ": " + e.getMessage());
         }
-    }
-
-    /**
-     * The line separator used in written files.
-     */
-    static String nl()
-    {
-        return s_nl;
     }
 }

@@ -5,16 +5,13 @@ package oracle.sysman.oic.oics;
  */
 class OicsCheckPointStringProperty implements OicsICheckPointProperty
 {
-    /** The type written to the TYPE attribute. */
-    static final String TYPE = "STRING";
-
     private String m_sName;
     private String m_sValue;
 
-    OicsCheckPointStringProperty(String name, String value)
+    OicsCheckPointStringProperty(String sName, String sValue)
     {
-        m_sName = name;
-        m_sValue = value;
+        m_sName = sName;
+        m_sValue = sValue;
     }
 
     public String getName()

@@ -21,7 +21,7 @@ public interface OicsICheckPointSession
     public void saveCheckPointSession() throws OicsCheckPointException;
 
     /**
-     * Ends the session without writing it; closing it twice throws.
+     * Ends the session; closing it twice throws.
      */
     public void closeCheckPointSession() throws OicsCheckPointException;
 }

@@ -1,10 +1,7 @@
 package oracle.sysman.oii.oiii;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.util.Vector;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -18,6 +15,8 @@ import oracle.sysman.oii.oiix.OiixInstallUtil;
 import oracle.sysman.oii.oiix.OiixPathOps;
 import oracle.sysman.oii.oiix.OiixUtil;
 import oracle.sysman.oix.oixs.OixsXMLOps;
+
+import static oracle.sysman.oix.oixs.OixsXMLOps.attr;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -214,20 +213,6 @@ public class OiiiInstallInventory
         return home.getInvInfo();
     }
 
-    private static String attr(String sName, String sValue)
-    {
-        return " " + sName + "=\"" + OixsXMLOps.escapeXML(sValue) + "\"";
-    }
-
-    private static Writer openFile(String sFile) throws IOException
-    {
-        File file = new File(sFile);
-        file.getParentFile().mkdirs();
-        Writer w = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
-        OixsXMLOps.writeHeader(w);
-        return w;
-    }
-
     /**
      * Writes inventory.xml, and the own files of the homes that need them: the properties file
      * of a home marked HOME_PROPS_DIRTY that has a local node, and the install times in the
@@ -235,28 +220,21 @@ public class OiiiInstallInventory
      */
     void save() throws IOException
     {
-        Writer w = openFile(getInventoryFile().getPath());
-        try
+        StringBuffer sb = new StringBuffer("<INVENTORY>" + NL + "<VERSION_INFO>" + NL + "   <SAVED_WITH>"
+            + OiicInstVersion.getInstallerVersion().getVerString() + "</SAVED_WITH>" + NL
+            + "   <MINIMUM_VER>" + m_sMinVer + "</MINIMUM_VER>" + NL + "</VERSION_INFO>" + NL
+            + "<HOME_LIST>" + NL);
+        for (int i = 0; i < m_vHomes.size(); i++)
+            appendHome(sb, (OiiiOracleHomeInfo)m_vHomes.elementAt(i));
+        sb.append("</HOME_LIST>" + NL + "<COMPOSITEHOME_LIST>" + NL);
+        for (int i = 0; i < m_vCompositeHomes.size(); i++)
         {
-            w.write("<INVENTORY>" + NL + "<VERSION_INFO>" + NL + "   <SAVED_WITH>"
-                    + OiicInstVersion.getInstallerVersion().getVerString() + "</SAVED_WITH>" + NL
-                    + "   <MINIMUM_VER>" + m_sMinVer + "</MINIMUM_VER>" + NL + "</VERSION_INFO>" + NL
-                    + "<HOME_LIST>" + NL);
-            for (int i = 0; i < m_vHomes.size(); i++)
-                writeHome(w, (OiiiOracleHomeInfo)m_vHomes.elementAt(i));
-            w.write("</HOME_LIST>" + NL + "<COMPOSITEHOME_LIST>" + NL);
-            for (int i = 0; i < m_vCompositeHomes.size(); i++)
-            {
-                OiiiOracleHomeInfo home = (OiiiOracleHomeInfo)m_vCompositeHomes.elementAt(i);
-                w.write("<COMPOSITEHOME" + attr("NAME", home.getName()) + attr("LOC", home.getLocation())
-                        + attr("TYPE", home.getType()) + attr("IDX", "" + home.getIndex()) + "/>" + NL);
-            }
-            w.write("</COMPOSITEHOME_LIST>" + NL + "</INVENTORY>" + NL);
+            OiiiOracleHomeInfo home = (OiiiOracleHomeInfo)m_vCompositeHomes.elementAt(i);
+            sb.append("<COMPOSITEHOME" + attr("NAME", home.getName()) + attr("LOC", home.getLocation())
+                      + attr("TYPE", home.getType()) + attr("IDX", "" + home.getIndex()) + "/>" + NL);
         }
-        finally
-        {
-            w.close();
-        }
+        OixsXMLOps.writeFile(getInventoryFile().getPath(),
+                             sb.append("</COMPOSITEHOME_LIST>" + NL + "</INVENTORY>" + NL).toString());
         Vector vAll = new Vector(m_vHomes);
         vAll.addAll(m_vCompositeHomes);
         for (int i = 0; i < vAll.size(); i++)
@@ -264,52 +242,43 @@ public class OiiiInstallInventory
         OiiolTextLogger.appendText("Saved the inventory " + getInventoryFile());
     }
 
-    private static void writeHome(Writer w, OiiiOracleHomeInfo home) throws IOException
+    private static void appendHome(StringBuffer sb, OiiiOracleHomeInfo home)
     {
-        w.write("<HOME" + attr("NAME", home.getName()) + attr("LOC", home.getLocation())
-                + attr("TYPE", home.getType()) + attr("IDX", "" + home.getIndex())
-                + (home.isCRSHome() ? attr("CRS", "true") : ""));
+        sb.append("<HOME" + attr("NAME", home.getName()) + attr("LOC", home.getLocation())
+                  + attr("TYPE", home.getType()) + attr("IDX", "" + home.getIndex())
+                  + (home.isCRSHome() ? attr("CRS", "true") : ""));
         Vector vNodes = home.getNodeList();
         Vector vDeps = home.getDepHomes();
         if (OiixUtil.isEmpty(vNodes) && vDeps.isEmpty())
         {
-            w.write("/>" + NL);
+            sb.append("/>" + NL);
             return;
         }
-        w.write(">" + NL);
+        sb.append(">" + NL);
         if (!OiixUtil.isEmpty(vNodes))
         {
-            w.write("   <NODE_LIST>" + NL);
+            sb.append("   <NODE_LIST>" + NL);
             for (int i = 0; i < vNodes.size(); i++)
-                w.write("      <NODE" + attr("NAME", (String)vNodes.elementAt(i)) + "/>" + NL);
-            w.write("   </NODE_LIST>" + NL);
+                sb.append("      <NODE" + attr("NAME", (String)vNodes.elementAt(i)) + "/>" + NL);
+            sb.append("   </NODE_LIST>" + NL);
         }
         if (!vDeps.isEmpty())
         {
-            w.write("   <DEPHOMELIST>" + NL);
+            sb.append("   <DEPHOMELIST>" + NL);
             for (int i = 0; i < vDeps.size(); i++)
-                w.write("      <DEPHOME" + attr("LOC", (String)vDeps.elementAt(i)) + "/>" + NL);
-            w.write("   </DEPHOMELIST>" + NL);
+                sb.append("      <DEPHOME" + attr("LOC", (String)vDeps.elementAt(i)) + "/>" + NL);
+            sb.append("   </DEPHOMELIST>" + NL);
         }
-        w.write("</HOME>" + NL);
+        sb.append("</HOME>" + NL);
     }
 
     private static void saveHomeFiles(OiiiOracleHomeInfo home) throws IOException
     {
         if (home.isDirty(OiiiOracleHomeInfo.HOME_PROPS_DIRTY) && home.getLocalNode() != null)
-        {
-            Writer w = openFile(getHomeFile(home, "oraclehomeproperties.xml"));
-            try
-            {
-                w.write("<ORACLEHOME_INFO>" + NL + "   <CLUSTER_INFO>" + NL + "      <LOCAL_NODE"
-                        + attr("NAME", home.getLocalNode()) + "/>" + NL + "   </CLUSTER_INFO>" + NL
-                        + "</ORACLEHOME_INFO>" + NL);
-            }
-            finally
-            {
-                w.close();
-            }
-        }
+            OixsXMLOps.writeFile(getHomeFile(home, "oraclehomeproperties.xml"),
+                "<ORACLEHOME_INFO>" + NL + "   <CLUSTER_INFO>" + NL + "      <LOCAL_NODE"
+                + attr("NAME", home.getLocalNode()) + "/>" + NL + "   </CLUSTER_INFO>" + NL
+                + "</ORACLEHOME_INFO>" + NL);
         if (!OiixUtil.isEmpty(home.getInvInfo()))
             saveInstallTimes(getHomeFile(home, "comps.xml"), home.getInvInfo());
     }

@@ -1,8 +1,11 @@
 package oracle.sysman.oix.oixs;
 
+import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.text.MessageFormat;
 
@@ -62,12 +65,31 @@ public class OixsXMLOps
     }
 
     /**
-     * Writes the XML directive (standalone yes) and the header comments.
+     * The attribute, NAME="value", with a space before it.
      */
-    public static void writeHeader(Writer w) throws IOException
+    public static String attr(String sName, String sValue)
     {
+        return " " + sName + "=\"" + escapeXML(sValue) + "\"";
+    }
+
+    /**
+     * Writes the file, in UTF-8, creating its folder: the XML directive (standalone yes), the
+     * header comments and the body.
+     */
+    public static void writeFile(String sFile, String sBody) throws IOException
+    {
+        File file = new File(sFile);
+        file.getAbsoluteFile().getParentFile().mkdirs();
         String sNl = System.getProperty("line.separator");
-        w.write(MessageFormat.format(OixsXMLConstants.XML_DIRECTIVE, OixsXMLConstants.YES) + sNl);
-        w.write(OixsXMLConstants.HEADER + sNl);
+        Writer w = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
+        try
+        {
+            w.write(MessageFormat.format(OixsXMLConstants.XML_DIRECTIVE, OixsXMLConstants.YES) + sNl
+                    + OixsXMLConstants.HEADER + sNl + sBody);
+        }
+        finally
+        {
+            w.close();
+        }
     }
 }
