@@ -1,9 +1,12 @@
 package oracle.sysman.oii.oiii;
 
+import java.io.IOException;
+
 /**
- * An inventory file could not be read, or this installer may not read it.
+ * An inventory file could not be read, or this installer may not read it: an I/O failure of the
+ * inventory.
  */
-public class OiiiInstallInventoryReadException extends Exception
+public class OiiiInstallInventoryReadException extends IOException
 {
     public OiiiInstallInventoryReadException(Exception cause, String sMessage)
     {
