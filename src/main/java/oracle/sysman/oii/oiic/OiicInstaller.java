@@ -6,6 +6,10 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 import oracle.sysman.oii.oiif.oiifb.OiifbCancelException;
+import oracle.sysman.oii.oiif.oiifb.OiifbEndIterateException;
+import oracle.sysman.oii.oiif.oiifb.OiifbWizChainDlgElem;
+import oracle.sysman.oii.oiif.oiifm.OiifmAlert;
+import oracle.sysman.oii.oiif.oiifw.OiifwAddNodeWCDE;
 import oracle.sysman.oii.oiii.OiiiInstallAreaControl;
 import oracle.sysman.oii.oiio.oiiol.OiiolTextLogger;
 import oracle.sysman.oii.oiis.OiisVarSettingException;
@@ -117,5 +121,45 @@ public class OiicInstaller
         OiiolTextLogger.setLogLocation(OiixPathOps.getNativeForm(OiixPathOps.concatPath(sInvLoc, "logs")),
                                        sLogPrefix);
         return oContext;
+    }
+
+    /**
+     * The installer's start. With -addNode it runs the node-addition wizard chain.
+     */
+    public static void main(String[] args)
+    {
+        try
+        {
+            OiicSessionContext oContext =
+                getOiicInstallerInstance().startSession(args, "installActions");
+            if (Boolean.getBoolean(OiicSystemPropertyConstants.ADD_NODE))
+            {
+                Vector vChain = new Vector();
+                vChain.add(new OiifwAddNodeWCDE(oContext, 1));
+                int i = 0;
+                while (i >= 0 && i < vChain.size())
+                {
+                    OiifbWizChainDlgElem elem = (OiifbWizChainDlgElem)vChain.elementAt(i);
+                    if (elem.showStatus())
+                    {
+                        elem.initialize();
+                        elem.doOperation(false);
+                    }
+                    i = elem.getNext();
+                }
+            }
+        }
+        catch (OiifbEndIterateException e)
+        {
+            OiiolTextLogger.appendText(e.getMessage());
+            OiicExitCode.setExitCode(-1);
+        }
+        catch (Exception e)
+        {
+            OiiolTextLogger.appendException(e);
+            OiifmAlert.displayError(e.getMessage());
+            OiicExitCode.setExitCode(-1);
+        }
+        OiicExitOps.getExitOps().exit(OiicExitCode.getExitCode());
     }
 }

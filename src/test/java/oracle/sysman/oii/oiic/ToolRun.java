@@ -16,7 +16,7 @@ public class ToolRun
     public final int exitCode;
     public final String output;
 
-    private ToolRun(int exitCode, String output)
+    public ToolRun(int exitCode, String output)
     {
         this.exitCode = exitCode;
         this.output = output;
