@@ -62,11 +62,6 @@ public class OiiiInstallInventory
         }
     }
 
-    public String getInventoryLocation()
-    {
-        return m_sInvLoc;
-    }
-
     private File getInventoryFile()
     {
         return new File(OiixPathOps.getNativeForm(

@@ -54,22 +54,14 @@ public class OixsXMLOps
     }
 
     /**
-     * The text with the characters that XML reserves written as entities; null gives "".
-     */
-    public static String escapeXML(String s)
-    {
-        if (s == null)
-            return "";
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&apos;");
-    }
-
-    /**
-     * The attribute, NAME="value", with a space before it.
+     * The attribute, NAME="value", with a space before it; the characters XML reserves are
+     * written as entities, and a null value as "".
      */
     public static String attr(String sName, String sValue)
     {
-        return " " + sName + "=\"" + escapeXML(sValue) + "\"";
+        String s = (sValue == null) ? "" : sValue.replace("&", "&amp;").replace("<", "&lt;")
+            .replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
+        return " " + sName + "=\"" + s + "\"";
     }
 
     /**

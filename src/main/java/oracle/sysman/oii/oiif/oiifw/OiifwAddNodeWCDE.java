@@ -330,7 +330,7 @@ public class OiifwAddNodeWCDE extends OiifbWizChainDlgElem {
 				}
 					if (bEnableVirtualHostNameEntry) {
 									String[] asNewVirtualHostNames = null;
-								OiisVariable oClusterNewVirtualHostNamesVar =m_varOwner.getVariable("CLUSTER_NEW_HOST_NAMES" );
+								OiisVariable oClusterNewVirtualHostNamesVar =m_varOwner.getVariable("CLUSTER_NEW_VIRTUAL_HOSTNAMES" );
 								
 								if(oClusterNewVirtualHostNamesVar.isValueSetByUser())
 								{
