@@ -106,6 +106,16 @@ public class OiiiInstallInventory
         return find(m_vHomes, null, sLoc);
     }
 
+    private OiiiOracleHomeInfo getHomeWithIndex(int iIndex)
+    {
+        for (int i = 0; i < m_vHomes.size(); i++)
+        {
+            if (((OiiiOracleHomeInfo)m_vHomes.elementAt(i)).getIndex() == iIndex)
+                return (OiiiOracleHomeInfo)m_vHomes.elementAt(i);
+        }
+        return null;
+    }
+
     /**
      * Attaches the home. A home of the same name and location is returned as it is; a name or
      * location held by another home is refused. The first nDeps entries of depOhs are the
@@ -127,12 +137,7 @@ public class OiiiInstallInventory
         OiiiOracleHomeInfo home = new OiiiOracleHomeInfo(sName, sLoc, "O", nextIndex(m_vHomes));
         for (int i = 0; i < nDeps; i++)
         {
-            OiiiOracleHomeInfo dependee = null;
-            for (int j = 0; j < m_vHomes.size() && dependee == null; j++)
-            {
-                if (((OiiiOracleHomeInfo)m_vHomes.elementAt(j)).getIndex() == depOhs[i])
-                    dependee = (OiiiOracleHomeInfo)m_vHomes.elementAt(j);
-            }
+            OiiiOracleHomeInfo dependee = getHomeWithIndex(depOhs[i]);
             if (dependee == null)
                 throw new OiiiMissingDependeeException("The inventory has no home of index "
                     + depOhs[i] + " for the home " + sName + " to depend on.");
@@ -181,12 +186,7 @@ public class OiiiInstallInventory
      */
     public Vector getAllCompsVect(int iHomeIndex, int iPlatform) throws IOException
     {
-        OiiiOracleHomeInfo home = null;
-        for (int i = 0; i < m_vHomes.size() && home == null; i++)
-        {
-            if (((OiiiOracleHomeInfo)m_vHomes.elementAt(i)).getIndex() == iHomeIndex)
-                home = (OiiiOracleHomeInfo)m_vHomes.elementAt(i);
-        }
+        OiiiOracleHomeInfo home = getHomeWithIndex(iHomeIndex);
         if (home == null)
             return new Vector();
         if (home.getInvInfo() == null)
