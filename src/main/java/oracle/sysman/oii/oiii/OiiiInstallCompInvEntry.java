@@ -1,6 +1,8 @@
 package oracle.sysman.oii.oiii;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * A component installed in a home, as its comps.xml lists it.
@@ -35,6 +37,6 @@ public class OiiiInstallCompInvEntry
 
     public void setInstallTime(Date installTime)
     {
-        m_sInstallTime = installTime.toString();
+        m_sInstallTime = new SimpleDateFormat("yyyy.MMM.dd HH:mm:ss z", Locale.ENGLISH).format(installTime);
     }
 }

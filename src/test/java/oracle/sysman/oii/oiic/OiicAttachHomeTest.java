@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -130,13 +132,20 @@ public class OiicAttachHomeTest
             + "<COMP NAME=\"oracle.rdbms\" VER=\"12.1.0.1.0\" INSTALL_TIME=\"" + old + "\"/>\n"
             + "</TL_LIST>\n</PRD_LIST>\n");
 
-        assertEquals(0, attach("ORACLE_HOME=" + home("db"), "ORACLE_HOME_NAME=db1", "-updateInstallTime").exitCode);
+        long start = System.currentTimeMillis() / 1000 * 1000;
+        assertEquals(0, ToolRun.run(OiicAttachHome.class, Arrays.asList("-Duser.language=fr", "-Duser.country=FR"),
+            "ORACLE_HOME=" + home("db"), "ORACLE_HOME_NAME=db1", "-updateInstallTime",
+            "INVENTORY_LOCATION=" + new File(tmp.getRoot(), "inv")).exitCode);
 
         String text = ToolRun.read(comps);
         assertFalse(text, text.contains(old));
         String[] times = text.split("INSTALL_TIME=\"");
         assertEquals(text, 3, times.length);
-        assertEquals(times[1].substring(0, times[1].indexOf('"')), times[2].substring(0, times[2].indexOf('"')));
+        String time = times[1].substring(0, times[1].indexOf('"'));
+        assertEquals(time, times[2].substring(0, times[2].indexOf('"')));
+        assertTrue(time, time.matches("\\d{4}\\.[A-Z][a-z]{2}\\.\\d{2} \\d{2}:\\d{2}:\\d{2} \\S+"));
+        long written = new SimpleDateFormat("yyyy.MMM.dd HH:mm:ss z", Locale.ENGLISH).parse(time).getTime();
+        assertTrue(time, written >= start && written <= System.currentTimeMillis());
         assertTrue(text, text.contains("NAME=\"oracle.server\" VER=\"12.1.0.2.0\""));
         assertTrue(text, text.contains("NAME=\"oracle.rdbms\" VER=\"12.1.0.1.0\""));
     }
