@@ -147,10 +147,6 @@ public class OiicAttachHome extends OiicBaseInventoryApp
         initializeCheckPointSession(oContext);
         OiiolTextLogger
                 .appendText("Checkpoint:Initializing checkpoint session for attachhome.");
-        // updateOHProperties of the base class runs here for every home, so for a full attach it
-        // runs twice: once above and once after the checkpoint session is set up. A composite-only
-        // attach skips the first call and gets only this one.
-        super.updateOHProperties(homeInfo, oContext, bSharedHome);
 
         // Mark the home with the 2048 dirty flag once all other properties are set
         homeInfo.updateDirtyFlags(2048L);

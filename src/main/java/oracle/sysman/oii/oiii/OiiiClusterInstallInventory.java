@@ -217,12 +217,13 @@ public class OiiiClusterInstallInventory
               // A malformed inventory is fatal for this read. The exception propagates, and
               // initializeHomes or getHomes then log it and move on to the next node.
               e.printStackTrace();
+              bReader.close();
+              fReader.close();
               throw new OiiiInstallInventoryReadException(e, e.getMessage());
             } 
           
  
-          // The readers are closed only after a successful parse. On an exception path they are
-          // left open.
+          // The readers are closed here after a successful parse, and in the catch on a SAX error.
           bReader.close();
           fReader.close();
 
@@ -460,6 +461,8 @@ public class OiiiClusterInstallInventory
                 e.printStackTrace();
                 // SAX errors are rethrown as IOException only to reach the outer catch-all, which
                 // leaves isCompsRead false.
+                bReader.close();
+                fReader.close();
                 throw new IOException(e.getMessage());
               }
               

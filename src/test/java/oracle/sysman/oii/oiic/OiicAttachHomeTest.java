@@ -93,6 +93,17 @@ public class OiicAttachHomeTest
     }
 
     @Test
+    public void aCompositeOnlyAttachLeavesTheHomesNodePropertiesAlone() throws Exception
+    {
+        ToolRun r = attach("COMPOSITE_HOME=" + home("comp"), "COMPOSITE_HOME_TYPE=C", "ORACLE_HOME_NAME=c1",
+                           "CLUSTER_NODES={n1}", "LOCAL_NODE=n1");
+
+        assertEquals(r.output, 0, r.exitCode);
+        assertTrue(inventory().contains("<COMPOSITEHOME NAME=\"comp\" LOC=\"" + home("comp") + "\" TYPE=\"C\" IDX=\"1\"/>"));
+        assertFalse(new File(home("comp"), "inventory/ContentsXML/oraclehomeproperties.xml").exists());
+    }
+
+    @Test
     public void theOtherNodesAttachTheHomeWithTheSamePointer() throws Exception
     {
         File r2 = tmp.newFolder("r2");

@@ -327,6 +327,7 @@ public class OiifwAddNodeWCDE extends OiifbWizChainDlgElem {
 						 asNewPrivateNodes = new String[0];						
 				}
 				
+				addInOutElem(new OiisDlgInOutElem("NewPrivateNodes", "CLUSTER_NEW_PRIVATE_NODE_NAMES", asNewPrivateNodes));
 				}
 					if (bEnableVirtualHostNameEntry) {
 									String[] asNewVirtualHostNames = null;
@@ -340,6 +341,7 @@ public class OiifwAddNodeWCDE extends OiifbWizChainDlgElem {
 					 			{
 						 		  asNewVirtualHostNames = new String[0];						
 					 			}
+								addInOutElem(new OiisDlgInOutElem("NewVirtualHostNames", "CLUSTER_NEW_VIRTUAL_HOSTNAMES", asNewVirtualHostNames));
 					}
 			}
 		} catch (OiifbEndIterateException e) {
