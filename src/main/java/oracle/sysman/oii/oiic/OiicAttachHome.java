@@ -228,7 +228,7 @@ public class OiicAttachHome extends OiicBaseInventoryApp
                 }
         }
 
-        String[] clusterNodes = (String[])(String[])oContext.getVarValue("CLUSTER_NODES");
+        String[] clusterNodes = (String[])oContext.getVarValue("CLUSTER_NODES");
 
         try
         {

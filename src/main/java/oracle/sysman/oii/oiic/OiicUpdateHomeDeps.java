@@ -114,7 +114,7 @@ import oracle.sysman.oii.oiis.OiisVarSettingException;
       OiiiInstallInventory instinv = iac.getInstallInventory();
       // A missing variable gives null, handled next as an empty list, so the loop is skipped and
       // the inventory is still saved.
-      m_hDeps =(String [])(String [])oContext.getVarValue("HOME_DEPENDENCY_LIST");
+      m_hDeps =(String [])oContext.getVarValue("HOME_DEPENDENCY_LIST");
       int iSize = (m_hDeps == null)? 0 : m_hDeps.length;
       try
       {
@@ -176,7 +176,7 @@ import oracle.sysman.oii.oiis.OiisVarSettingException;
      * @param oContext
      */
     public  void performValidations(OiicSessionContext oContext){
-      String [] hDepsList =(String [])(String [])oContext.getVarValue("HOME_DEPENDENCY_LIST");
+      String [] hDepsList =(String [])oContext.getVarValue("HOME_DEPENDENCY_LIST");
       // A missing list terminates the JVM with exit code -1 rather than returning to the caller.
       if (hDepsList == null){
 	OiiolTextLogger.writeMessageToConsole("HOME_DEPENDENCY_LIST variable is missing");

@@ -240,7 +240,7 @@ public class OiiiClusterInstallInventory
           }
 
           // Merge the homes read with those already read for this node.
-          Vector homesAttached = (Vector)handler.getAllHomes();
+          Vector homesAttached = handler.getAllHomes();
           if(!OiixUtil.isEmpty(homesAttached))
           {
             if(m_oHomesAttached == null)

@@ -116,7 +116,7 @@ public class OiifwAddNodeWCDE extends OiifbWizChainDlgElem {
 			
 			try {
 
-				OiisVariable oHomeName = (OiisVariable)m_varOwner.getVariable("ORACLE_HOME_NAME");
+				OiisVariable oHomeName = m_varOwner.getVariable("ORACLE_HOME_NAME");
 				String sOracleHomeName = oInfo.getName();
 				oHomeName.setValue(sOracleHomeName);
 
@@ -190,7 +190,7 @@ public class OiifwAddNodeWCDE extends OiifbWizChainDlgElem {
  
 						// For the case it cannot be obtained from the detection, use the first on the list
 
-						m_sLocalNode = m_nodeList.length > 0 ? (String)m_nodeList[0] : null;
+						m_sLocalNode = m_nodeList.length > 0 ? m_nodeList[0] : null;
 
 						OiiolTextLogger.appendText(
 							OiixResourceBundle.getString(
@@ -530,7 +530,7 @@ public class OiifwAddNodeWCDE extends OiifbWizChainDlgElem {
 
 		if (!m_bCRS) {
 			// If CLUSTER_NEW_NODES is set by the user, new nodes exist
-			OiisVariable clusterNewNodesVar = (OiisVariable)m_varOwner.getVariable("CLUSTER_NEW_NODES");
+			OiisVariable clusterNewNodesVar = m_varOwner.getVariable("CLUSTER_NEW_NODES");
 			// This returns early without calling computeNewNodes, so m_newNodes is not filled on
 			// this path.
 			if (clusterNewNodesVar.isValueSetByUser())
