@@ -539,10 +539,9 @@ public class OiicAttachHome extends OiicBaseInventoryApp
         else
             if (oracleHome != null)
             {
-                String temp = oracleHome;
-                temp = OiixPathOps.getNativeForm(OiixPathOps.concatPath(temp, "install"));
-                if (new File(temp).exists())
-                    return temp;
+                String installDir = OiixPathOps.getNativeForm(OiixPathOps.concatPath(oracleHome, "install"));
+                if (new File(installDir).exists())
+                    return installDir;
                 else
                     {
                         oracleHome = OiixPathOps.getNativeForm(OiixPathOps.concatPath(oracleHome, "inventory"));

@@ -130,8 +130,7 @@ import oracle.sysman.oii.oiis.OiisVarSettingException;
 	    OiiiOracleHomeInfo homeInfo = instinv.getHomeWithLocation(homes[j]);
 	    if (homeInfo == null)
 	    {
-	      Object[] sArgs = {homes[j]};
-	      OiiolTextLogger.writeMessageToConsole(new StringBuffer().append("Home with location ").append(homes[j]).append(" is not found").toString());
+	      OiiolTextLogger.writeMessageToConsole("Home with location " + homes[j] + " is not found");
 	      OiicExitCode.setExitCode(-1);
 	      // An unknown home ends the whole run at once: later pairs are not processed and the
 	      // inventory is not saved.
@@ -146,7 +145,7 @@ import oracle.sysman.oii.oiis.OiisVarSettingException;
 	  boolean isUpdated = instinv.updateHomeDeps(homes[0], homes[1]);
 	  if (isUpdated==false)
 	  {
-	    OiiolTextLogger.writeMessageToConsole(new StringBuffer().append("A dependency relation could not be established between ").append(homes[0]).append(" and ").append(homes[1]).toString());
+	    OiiolTextLogger.writeMessageToConsole("A dependency relation could not be established between " + homes[0] + " and " + homes[1]);
 	    // A failed pair does not stop the loop; the remaining pairs are still attempted and the
 	    // inventory saved, but the exit code stays -1.
 	    OiicExitCode.setExitCode(-1);

@@ -121,7 +121,7 @@ public class OiiiClusterInstallInventory
      
       //Hint: S_LOG_INVLOC_ON_REMOTE_NODE
       //Location of invPtr on remote node {0,string,} is {1,string,} 
-      OiiolTextLogger.appendText(new StringBuffer().append("Location of invPtr on remote node ").append(remoteNode).append(" is ").append(invLoc).toString(),
+      OiiolTextLogger.appendText("Location of invPtr on remote node " + remoteNode + " is " + invLoc,
                                  OiiolTextLogger.LOG_TRACE);
       
       // A blank location means the node has no central inventory. Nothing is recorded in
@@ -141,8 +141,8 @@ public class OiiiClusterInstallInventory
 
           //Hint: S_LOG_INVFILE_ON_REMOTE_NODE
           //Location of inventory.xml on remote node {0,string,} is {1,string,}
-          OiiolTextLogger.appendText(new StringBuffer().append("Location of inventory.xml on remote node ").append(remoteNode).append(" is ")
-                                                       .append(invFileLoc).toString(), OiiolTextLogger.LOG_TRACE);
+          OiiolTextLogger.appendText("Location of inventory.xml on remote node " + remoteNode + " is "
+                                                       + invFileLoc, OiiolTextLogger.LOG_TRACE);
           
           if (OiipgClusterOps.fileExistsOnNode(remoteNode, invFileLoc))
           {
@@ -502,8 +502,7 @@ public class OiiiClusterInstallInventory
 
         private static String generateInvFileLocOnLocal(String node, boolean read6432bitHomes)
         {
-                String loc;
-                loc = getScratchFile("inventory.xml");
+                String loc = getScratchFile("inventory.xml");
                 // The "64" or "32" suffix is decided by the read6432bitHomes field, not by which
                 // inventory is being fetched. With the flag set, both reads for a node go to the
                 // same "64" scratch file and the second transfer overwrites the first.
@@ -514,10 +513,9 @@ public class OiiiClusterInstallInventory
         
         private static String getScratchFile(String file)
         {
-                String scratch;
                 // The scratch directory comes from the oracle.installer.scratchPath system
                 // property. All local copies of remote files land there.
-                scratch = System.getProperty("oracle.installer.scratchPath");
+                String scratch = System.getProperty("oracle.installer.scratchPath");
                 return getFullPath(scratch,file);
         }
         
