@@ -148,8 +148,8 @@ public class OiicAttachHome extends OiicBaseInventoryApp
         OiiolTextLogger
                 .appendText("Checkpoint:Initializing checkpoint session for attachhome.");
 
-        // Mark the home with the 2048 dirty flag once all other properties are set
-        homeInfo.updateDirtyFlags(2048L);
+        // Mark the home's properties dirty once all other properties are set
+        homeInfo.updateDirtyFlags(OiiiOracleHomeInfo.HOME_PROPS_DIRTY);
     }
 
     /*
