@@ -290,19 +290,19 @@ public class OiiiClusterInstallInventory
           }
        }
        
-       Vector m_homesAttached   = null;
+       Vector homesAttached   = null;
        if(m_oHomesAttached != null)
-        m_homesAttached =  (Vector)m_oHomesAttached.get(nodeName);       
+        homesAttached =  (Vector)m_oHomesAttached.get(nodeName);       
        
         // Null is returned, not an empty list, when the node has no homes or its read failed.
         // Homes without a location are left out, so the list can be shorter than the stored
         // vector.
-        if(!OiixUtil.isEmpty(m_homesAttached))
+        if(!OiixUtil.isEmpty(homesAttached))
         {
             Vector homeLocs = new Vector();
-            for(int i=0; i < m_homesAttached.size(); i++)
+            for(int i=0; i < homesAttached.size(); i++)
             {
-                OiiiRemoteHome remoteHome = (OiiiRemoteHome)m_homesAttached.elementAt(i);
+                OiiiRemoteHome remoteHome = (OiiiRemoteHome)homesAttached.elementAt(i);
                 if(remoteHome.getLocation() != null)
                     homeLocs.add(remoteHome.getLocation());
             }
